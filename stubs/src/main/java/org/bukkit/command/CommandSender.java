@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.7.9 server API, which no registry serves: only what SKits calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit 1.7.9 server API, which no registry serves: only what SKits calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+    private final Player player;
+
+    public PlayerEvent(Player who) { player = who; }
+
+    public final Player getPlayer() { return player; }
+}

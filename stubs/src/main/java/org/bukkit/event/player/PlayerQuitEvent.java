@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit 1.7.9 server API, which no registry serves: only what SKits calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+    private String quitMessage;
+
+    public PlayerQuitEvent(Player who, String quitMessage) {
+        super(who);
+        this.quitMessage = quitMessage;
+    }
+
+    public String getQuitMessage() { return quitMessage; }
+
+    public void setQuitMessage(String message) { quitMessage = message; }
+}

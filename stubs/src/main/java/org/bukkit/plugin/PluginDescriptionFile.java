@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.7.9 server API, which no registry serves: only what SKits calls.
+package org.bukkit.plugin;
+
+public class PluginDescriptionFile {
+    private final String name;
+
+    public PluginDescriptionFile(String name) { this.name = name; }
+
+    public String getName() { return name; }
+}

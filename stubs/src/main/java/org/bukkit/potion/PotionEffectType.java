@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit 1.7.9 server API, which no registry serves: only what SKits calls.
+package org.bukkit.potion;
+
+public enum PotionEffectType { SPEED, INCREASE_DAMAGE, REGENERATION }
