@@ -29,8 +29,8 @@ public class Death implements Listener {
 
             if (p.getKiller() != null) {
                 Player killer = p.getKiller();
-                // The killer's level is set to the victim's level plus one, not added to it.
-                killer.setLevel(p.getLevel() + 1);
+                // Each kill adds one to the killer's own level, so it counts the kills in a row.
+                killer.setLevel(killer.getLevel() + 1);
                 String weapon = e.getEntity().getKiller().getItemInHand().getType().name().toLowerCase().replaceAll("_", " ");
                 e.setDeathMessage("§6" + p.getName() + " §7has been slain by §c" + killer.getName() + " §7using " + weapon + ".");
                 if (Main.pl.eco && Main.pl.getConfig().getBoolean("UseBounty")) {
