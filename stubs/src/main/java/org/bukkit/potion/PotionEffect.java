@@ -13,7 +13,5 @@ public class PotionEffect {
 
     public PotionEffectType getType() { return type; }
 
-    public int getDuration() { return duration; }
-
     public int getAmplifier() { return amplifier; }
 }

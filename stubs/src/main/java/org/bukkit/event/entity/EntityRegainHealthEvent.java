@@ -5,7 +5,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class EntityRegainHealthEvent extends Event {
-    public enum RegainReason { REGEN, SATIATED, EATING, MAGIC, MAGIC_REGEN, CUSTOM }
+    public enum RegainReason { REGEN, SATIATED, EATING, MAGIC }
 
     private final Entity entity;
     private final double amount;
