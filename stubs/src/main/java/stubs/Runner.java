@@ -83,10 +83,10 @@ public class Runner {
         main.init(name, new File(dir, "plugins/" + name), loader.findResource("config.yml"));
         server.getPluginManager().plugins.put(name, main);
         main.onEnable();
-        for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
-            if (!line.trim().isEmpty()) {
+        for (String line = in.readLine(); line != null && !(line = line.trim()).equals("stop"); line = in.readLine()) {
+            if (!line.isEmpty()) {
                 try {
-                    runner.act(line.trim().split(" +"), line.trim().split(" +", 3));
+                    runner.act(line.split(" +"), line.split(" +", 3));
                 } catch (RuntimeException e) {
                     System.out.println("cannot do: " + line + " (" + e + ")");
                 }
@@ -256,14 +256,11 @@ public class Runner {
     private void die(Player p, Player killer) {
         PlayerInventory inventory = p.getInventory();
         List<ItemStack> drops = new ArrayList<ItemStack>();
-        for (ItemStack stack : inventory.contents) {
-            if (stack != null) {
-                drops.add(stack);
-            }
-        }
-        for (ItemStack stack : inventory.armour) {
-            if (stack != null) {
-                drops.add(stack);
+        for (ItemStack[] part : new ItemStack[][] {inventory.contents, inventory.armour}) {
+            for (ItemStack stack : part) {
+                if (stack != null) {
+                    drops.add(stack);
+                }
             }
         }
         p.killer = killer;
