@@ -52,7 +52,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Runner {
     private final Server server = new Server();
 
-    /** java -jar server.jar PLUGIN.jar [Vault] [TagAPI], in the folder that holds plugins/. */
+    /** java -jar server.jar PLUGIN.jar [Vault [NoEconomy]] [TagAPI], in the folder that holds plugins/. */
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
         run(new File("."), new File(args[0]), Arrays.asList(args).subList(1, args.length),
@@ -68,7 +68,7 @@ public class Runner {
         for (String extra : extras) {
             server.getPluginManager().plugins.put(extra, new Plugin() { });
         }
-        if (extras.contains("Vault")) {
+        if (extras.contains("Vault") && !extras.contains("NoEconomy")) {
             server.getServicesManager().providers.put(Economy.class, new Economy());
         }
         URLClassLoader loader = new URLClassLoader(new URL[] {plugin.toURI().toURL()}, Runner.class.getClassLoader());

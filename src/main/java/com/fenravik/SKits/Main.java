@@ -46,7 +46,6 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		Bukkit.getScheduler().cancelTasks(Main.pl);
-		Bukkit.getScheduler().cancelAllTasks();
 		saveConfig();
 	}	
 	
@@ -103,9 +102,9 @@ public class Main extends JavaPlugin {
 		m.log("Finishing Startup...");
 		
 		// Main.economy is set only here, and only when eco is true and a Vault Economy provider is
-		// registered. Code that charges must check eco first.
+		// registered; eco stays true only then. Code that charges must check eco first.
 		if (eco){
-			setupEconomy();
+			eco = setupEconomy();
 		}
 		
 		if (tag){

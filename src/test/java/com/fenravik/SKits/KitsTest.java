@@ -29,7 +29,10 @@ public class KitsTest extends ServerTest {
 		assertThat(out, containsString("Soup Refilled. Spent 10.0 credits."));
 		assertThat(out, containsString("You don't have enough credits! You need at least 10.0"));
 		assertThat(out, containsString(", balance 5.0\n"));
-		out = run("", "join Alice", "op Alice", "chat Alice /soup");
+		out = run("", "join Alice", "op Alice", "pickup Alice BOWL", "pickup Alice BOWL", "chat Alice /soup", "show Alice");
+		assertThat(out, containsString("§9Soup Refilled.\n"));
+		assertThat(out, not(containsString("BOWL")));
+		out = run("Vault NoEconomy", "join Alice", "op Alice", "chat Alice /soup");
 		assertThat(out, containsString("§9Soup Refilled.\n"));
 	}
 

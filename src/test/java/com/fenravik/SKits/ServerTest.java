@@ -39,8 +39,14 @@ public abstract class ServerTest {
 		return new File(dir.getRoot(), "plugins/SKits/config.yml");
 	}
 
-	/** extras names the stand-ins to start beside the plug-in: "Vault", "TagAPI", both or "". */
+	/**
+	 * extras names the stand-ins to start beside the plug-in: "Vault", "TagAPI", both or "";
+	 * "NoEconomy" beside "Vault" leaves out its economy.
+	 */
 	protected String run(String extras, String... actions) throws Exception {
+		// The plug-in's classes come from the test's class path, so every run shares their static
+		// fields; each start begins with no economy hooked, as a fresh server does.
+		Main.economy = null;
 		PrintStream console = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));

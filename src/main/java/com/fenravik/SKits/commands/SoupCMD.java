@@ -33,10 +33,10 @@ public class SoupCMD implements CommandExecutor {
 	        	ItemMeta BowlMeta = EmptyBowl.getItemMeta();
 	        	BowlMeta.setDisplayName("§dMooshroom Soup");
 	        	EmptyBowl.setItemMeta(BowlMeta);
-	        	// remove takes out every stack equal to a single bowl named like the stew.
-	        	// removeItem then takes out one plain bowl.
+	        	// remove takes out every stack equal to a single bowl named like the stew,
+	        	// then every bowl left, plain or named.
 	        	pInv.remove(EmptyBowl);
-	        	pInv.removeItem(new ItemStack(Material.BOWL));
+	        	pInv.remove(Material.BOWL);
 	            // Stews are added one at a time. Any that do not fit in the inventory are returned
 	            // by addItem and dropped here, so a nearly full inventory gets fewer than 40.
 	            for (int i = 0; i < 40; ++i) {
@@ -56,7 +56,7 @@ public class SoupCMD implements CommandExecutor {
 		        	BowlMeta.setDisplayName("§dMooshroom Soup");
 		        	EmptyBowl.setItemMeta(BowlMeta);
 		        	pInv.remove(EmptyBowl);
-		        	pInv.removeItem(new ItemStack(Material.BOWL));
+		        	pInv.remove(Material.BOWL);
 		            for (int i = 0; i < 40; ++i) {
 		            	ItemStack mushroomStew = new ItemStack(Material.MUSHROOM_SOUP);
 		            	ItemMeta mushyMeta = mushroomStew.getItemMeta();
@@ -77,7 +77,7 @@ public class SoupCMD implements CommandExecutor {
 		        	BowlMeta.setDisplayName("§dMooshroom Soup");
 		        	EmptyBowl.setItemMeta(BowlMeta);
 		        	pInv.remove(EmptyBowl);
-		        	pInv.removeItem(new ItemStack(Material.BOWL));
+		        	pInv.remove(Material.BOWL);
 		            for (int i = 0; i < 40; ++i) {
 		            	ItemStack mushroomStew = new ItemStack(Material.MUSHROOM_SOUP);
 		            	ItemMeta mushyMeta = mushroomStew.getItemMeta();

@@ -74,8 +74,7 @@ public class Knight implements CommandExecutor {
         } else {
             sender.sendMessage("Invalid Sender (Requires Player)");
         }
-        // Returning false makes Bukkit show the command usage after every call, including
-        // successful ones.
-        return false;
+        // Every case has sent its own message, so Bukkit shows no usage text.
+        return true;
     }
 }

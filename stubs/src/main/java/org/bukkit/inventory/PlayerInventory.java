@@ -3,6 +3,7 @@ package org.bukkit.inventory;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import org.bukkit.Material;
 
 /** 36 slots, 0 to 8 the hotbar, and 4 armour slots: boots, leggings, chestplate, helmet. */
 public class PlayerInventory {
@@ -44,25 +45,12 @@ public class PlayerInventory {
         }
     }
 
-    /** Takes out the amount of each item from similar stacks; returns what could not be found. */
-    public HashMap<Integer, ItemStack> removeItem(ItemStack... items) {
-        HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
-        for (int i = 0; i < items.length; i++) {
-            int wanted = items[i].getAmount();
-            for (int slot = 0; slot < contents.length && wanted > 0; slot++) {
-                if (items[i].isSimilar(contents[slot])) {
-                    int taken = Math.min(wanted, contents[slot].getAmount());
-                    wanted -= taken;
-                    contents[slot].setAmount(contents[slot].getAmount() - taken);
-                    if (contents[slot].getAmount() == 0) {
-                        contents[slot] = null;
-                    }
-                }
-            }
-            if (wanted > 0) {
-                left.put(i, new ItemStack(items[i].getType(), wanted));
+    /** Takes out every stack of the material. */
+    public void remove(Material type) {
+        for (int i = 0; i < contents.length; i++) {
+            if (contents[i] != null && contents[i].getType() == type) {
+                contents[i] = null;
             }
         }
-        return left;
     }
 }

@@ -7,7 +7,4 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
     public void cancelTasks(Plugin plugin) {
     }
-
-    public void cancelAllTasks() {
-    }
 }
