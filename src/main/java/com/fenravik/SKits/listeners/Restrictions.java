@@ -45,11 +45,11 @@ public class Restrictions implements Listener {
 
     @EventHandler
     public void regenCancel(EntityRegainHealthEvent e) {
-        if ((e.getEntity() instanceof Player)) {
+        if (e.getEntity() instanceof Player) {
             Player p = (Player) e.getEntity();
             // Natural regeneration is cancelled only when cancelRegen is on, so health comes back
             // from soup alone.
-            if ((Main.pl.utils.cancelRegen) && (Main.pl.utils.inKit(p)) && ((e.getRegainReason() == EntityRegainHealthEvent.RegainReason.REGEN) || (e.getRegainReason() == EntityRegainHealthEvent.RegainReason.SATIATED) || (e.getRegainReason() == EntityRegainHealthEvent.RegainReason.EATING))) {
+            if (Main.pl.utils.cancelRegen && Main.pl.utils.inKit(p) && (e.getRegainReason() == EntityRegainHealthEvent.RegainReason.REGEN || e.getRegainReason() == EntityRegainHealthEvent.RegainReason.SATIATED || e.getRegainReason() == EntityRegainHealthEvent.RegainReason.EATING)) {
                 e.setCancelled(true);
             }
         }
@@ -85,15 +85,9 @@ public class Restrictions implements Listener {
 
     @EventHandler
     public void ise(ItemSpawnEvent e) {
-        boolean n;
         // Every bowl item that spawns in the world is removed, whether or not a kit player dropped
         // it.
         if (e.getEntity().getItemStack().getType() == Material.BOWL) {
-            n = true;
-        } else {
-            n = false;
-        }
-        if (n) {
             e.getEntity().remove();
         }
     }
