@@ -84,8 +84,7 @@ public class Archer implements CommandExecutor {
                     pInv.setItem(9, new ItemStack(Material.ARROW));
                     // Each soup is a separate stack because soup does not stack; once the
                     // inventory is full, addItem drops the extras silently.
-                    for
-                         (int i = 0; i < 40; i++) {
+                    for (int i = 0; i < 40; i++) {
                         ItemStack mushroomStew = new ItemStack(Material.MUSHROOM_SOUP);
                         ItemMeta mushyMeta = mushroomStew.getItemMeta();
                         mushyMeta.setDisplayName("§dMooshroom Soup");

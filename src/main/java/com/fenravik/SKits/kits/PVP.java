@@ -54,8 +54,7 @@ public class PVP implements CommandExecutor {
 
                     // Forty separate soups fill the slots left after the sword; overflow does not
                     // fit in the inventory.
-                    for
-                         (int i = 0; i < 40; i++) {
+                    for (int i = 0; i < 40; i++) {
                         ItemStack mushroomStew = new ItemStack(Material.MUSHROOM_SOUP);
                         ItemMeta mushyMeta = mushroomStew.getItemMeta();
                         mushyMeta.setDisplayName("§dMooshroom Soup");
