@@ -38,7 +38,6 @@ public class Death implements Listener {
                     // possible.
                     double lose = Main.pl.getConfig().getInt("KillBounty");
                     double balance = Main.economy.getBalance(p.getName());
-                    double kbal = Main.economy.getBalance(killer.getName());
                     if (Main.economy.has(p.getName(), lose)) {
                         Main.economy.withdrawPlayer(p.getName(), lose);
                         p.sendMessage("§e" + killer.getName() + " §ahas recieved §5" + lose + " §afor killing you.");
@@ -51,7 +50,7 @@ public class Death implements Listener {
                     }
                     Main.economy.depositPlayer(killer.getName(), lose);
                     balance = Main.economy.getBalance(p.getName());
-                    kbal = Main.economy.getBalance(killer.getName());
+                    double kbal = Main.economy.getBalance(killer.getName());
                     p.sendMessage("§a§lNew Balance: §a" + balance + ".");
                     killer.sendMessage("§9§lNew Balance: §9" + kbal + ".");
                 }
