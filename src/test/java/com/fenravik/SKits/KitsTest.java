@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThat;
 
 import org.junit.Test;
 
-/** Jobs 6 to 10: /soup, the three kits and eating soup. */
+/** /soup, the three kits and eating soup. */
 public class KitsTest extends ServerTest {
 
 	private static final String SOUP = "MUSHROOM_SOUP x1, named §dMooshroom Soup";

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThat;
 
 import org.junit.Test;
 
-/** Jobs 11 to 16: what the listeners do to kit players, deaths, joins, chat and name tags. */
+/** What the listeners do to kit players, deaths, joins, chat and name tags. */
 public class ListenersTest extends ServerTest {
 
 	@Test

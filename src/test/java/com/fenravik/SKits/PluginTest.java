@@ -10,7 +10,7 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 
-/** Jobs 1 to 5: enable and disable, and /skits. */
+/** Enable and disable, and /skits. */
 public class PluginTest extends ServerTest {
 
 	@Test
