@@ -29,13 +29,7 @@ public class SoupCMD implements CommandExecutor {
 		    double cost = Main.pl.getConfig().getInt("SoupCost");
 		    
 		    if (!Main.pl.getConfig().getBoolean("ChargeForSoup")){
-		    	ItemStack EmptyBowl = new ItemStack(Material.BOWL);
-	        	ItemMeta BowlMeta = EmptyBowl.getItemMeta();
-	        	BowlMeta.setDisplayName("§dMooshroom Soup");
-	        	EmptyBowl.setItemMeta(BowlMeta);
-	        	// remove takes out every stack equal to a single bowl named like the stew,
-	        	// then every bowl left, plain or named.
-	        	pInv.remove(EmptyBowl);
+	        	// remove takes out every bowl, plain or named like the stew.
 	        	pInv.remove(Material.BOWL);
 	            // Stews are added one at a time. Any that do not fit in the inventory are returned
 	            // by addItem and dropped here, so a nearly full inventory gets fewer than 40.
@@ -51,11 +45,6 @@ public class SoupCMD implements CommandExecutor {
 		    } else {
 		    	Main.pl.m.log("Debug 2");
 		        if (!Main.pl.eco){
-		        	ItemStack EmptyBowl = new ItemStack(Material.BOWL);
-		        	ItemMeta BowlMeta = EmptyBowl.getItemMeta();
-		        	BowlMeta.setDisplayName("§dMooshroom Soup");
-		        	EmptyBowl.setItemMeta(BowlMeta);
-		        	pInv.remove(EmptyBowl);
 		        	pInv.remove(Material.BOWL);
 		            for (int i = 0; i < 40; ++i) {
 		            	ItemStack mushroomStew = new ItemStack(Material.MUSHROOM_SOUP);
@@ -72,11 +61,6 @@ public class SoupCMD implements CommandExecutor {
 		        	// follows the refill. No credits are taken when the balance is short.
 		        	if (Main.economy.has(p.getName(), cost)){
 		        		Main.pl.m.log("Debug 4");
-		        	ItemStack EmptyBowl = new ItemStack(Material.BOWL);
-		        	ItemMeta BowlMeta = EmptyBowl.getItemMeta();
-		        	BowlMeta.setDisplayName("§dMooshroom Soup");
-		        	EmptyBowl.setItemMeta(BowlMeta);
-		        	pInv.remove(EmptyBowl);
 		        	pInv.remove(Material.BOWL);
 		            for (int i = 0; i < 40; ++i) {
 		            	ItemStack mushroomStew = new ItemStack(Material.MUSHROOM_SOUP);
