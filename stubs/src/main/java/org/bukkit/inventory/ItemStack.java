@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.7.9 server API, which no registry serves: only what SKits calls.
 package org.bukkit.inventory;
 
-import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -36,15 +35,4 @@ public class ItemStack {
         this.meta = meta == null ? new ItemMeta() : meta.copy();
         return true;
     }
-
-    /** Equal in all but the amount. */
-    public boolean isSimilar(ItemStack other) {
-        return other != null && type == other.type && durability == other.durability && meta.equals(other.meta);
-    }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof ItemStack && isSimilar((ItemStack) o) && amount == ((ItemStack) o).amount; }
-
-    @Override
-    public int hashCode() { return Objects.hash(type, amount, durability, meta); }
 }

@@ -36,15 +36,6 @@ public class PlayerInventory {
         return left;
     }
 
-    /** Takes out every stack equal to the given one. */
-    public void remove(ItemStack item) {
-        for (int i = 0; i < contents.length; i++) {
-            if (item.equals(contents[i])) {
-                contents[i] = null;
-            }
-        }
-    }
-
     /** Takes out every stack of the material. */
     public void remove(Material type) {
         for (int i = 0; i < contents.length; i++) {

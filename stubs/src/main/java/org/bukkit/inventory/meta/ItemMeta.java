@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import org.bukkit.enchantments.Enchantment;
 
 /** An item's display name, lore and enchantments. */
@@ -36,16 +35,4 @@ public class ItemMeta {
         copy.enchants.putAll(enchants);
         return copy;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ItemMeta)) {
-            return false;
-        }
-        ItemMeta other = (ItemMeta) o;
-        return Objects.equals(displayName, other.displayName) && Objects.equals(lore, other.lore) && enchants.equals(other.enchants);
-    }
-
-    @Override
-    public int hashCode() { return Objects.hash(displayName, lore, enchants); }
 }
